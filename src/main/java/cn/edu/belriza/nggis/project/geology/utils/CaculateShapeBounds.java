@@ -27,10 +27,10 @@ public class CaculateShapeBounds {
 		strPath = strPath.trim();
 		if(strPath.endsWith("shp"))
 		{
-			new CaculateShapeBounds().getBoundsFromBoundShp(args[0]);
+			new CaculateShapeBounds().getBoundsFromBoundShp(strPath);
 		}
 		else if(strPath.endsWith("tif")||strPath.endsWith("tiff")){
-			new CaculateShapeBounds().getBoundsFromTiffRaster(args[0]);
+			new CaculateShapeBounds().getBoundsFromTiffRaster(strPath);
 		}
 	}
 	/** 导入栅格图层并获取bound
