@@ -70,7 +70,7 @@ public class CaculateShapeBounds {
 		try{
 			SimpleFeatureSource fs = new ShpFileReader().getFeatureSource(boundLayerPath);
 			fs.getFeatures();
-			SimpleFeatureType TYPE = (SimpleFeatureType) fs.getSchema();
+			SimpleFeatureType TYPE = fs.getSchema();
 			ReferencedEnvelope sourceEnvelope = fs.getBounds();
 			CoordinateReferenceSystem sourceCRS = TYPE.getCoordinateReferenceSystem();
 			// target: WGS84 geographic coordinates
